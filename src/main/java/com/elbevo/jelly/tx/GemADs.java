@@ -46,12 +46,13 @@ public class GemADs
 				// the interstitial listener nor the splash is started.
 				if(errorCode == GemErrorCode.INIT_CONFIG_DONE)
 				{
-					// The listener is registered only when the "pause" position is supported.
-					// Otherwise no interstitial event is ever forwarded, but the splash still
-					// starts.
+					// The listeners are registered only when the "pause" position is supported.
+					// Otherwise no interstitial or video event is ever forwarded, but the splash
+					// still starts.
 					if(GemInterstitial.getAPI().isSupport("pause"))
 					{
 						buildInterstitialAds();
+						buildVideoAds();
 					}
 					else
 					{

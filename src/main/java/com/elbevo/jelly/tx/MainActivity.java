@@ -325,6 +325,8 @@ public class MainActivity extends UnityPlayerNativeActivity implements Serializa
         inst = this;
         context=this;
         gemADs = new GemADs();
+        jsingle = new JSingleDataSDK();
+        jsingle.init(this, SDKConstant.AdtrackingId, SDKConstant.TDAppID);
         mPermissionHelper=new PermissionHelper(this);
         mPermissionHelper.setOnApplyPermissionListener(new PermissionHelper.OnApplyPermissionListener() {
             @Override
