@@ -18,13 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Plays the Unity scripts' part: starts the game, then calls its bridges as the game does and
- * prints the log, where every UnitySendMessage shows as an "I/Unity" line. Run it with the
- * CD-key server up (README).
+ * Plays the Unity scripts' part: starts the game, then calls its bridges as the game does. Run
+ * with -Drobolectric.logging=stdout and the CD-key server up (README), the log is printed, where
+ * every UnitySendMessage shows as an "I/Unity" line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameScriptExample {
@@ -43,7 +42,6 @@ public class GameScriptExample {
 
     @Test
     public void play() throws Exception {
-        ShadowLog.stream = System.out;
 
         step("the launcher starts MainActivity; the player grants the permissions it asks for");
         ActivityController<MainActivity> game = Robolectric.buildActivity(MainActivity.class).setup();
