@@ -42,23 +42,22 @@ public class PermissionHelper {
     }
 
     public boolean isAllRequestedPermissionGranted() {
-        for (String permission : PERMISSIONS) {
-            if (mActivity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
+        return notGrantedPermissions().isEmpty();
     }
 
     /** Asks for the permissions not yet granted. */
     public void applyPermissions() {
+        mActivity.requestPermissions(notGrantedPermissions().toArray(new String[0]), REQUEST_PERMISSION_CODE);
+    }
+
+    private List<String> notGrantedPermissions() {
         List<String> missing = new ArrayList<>();
         for (String permission : PERMISSIONS) {
             if (mActivity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
         }
-        mActivity.requestPermissions(missing.toArray(new String[0]), REQUEST_PERMISSION_CODE);
+        return missing;
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
