@@ -84,8 +84,8 @@ public class MyPluginClass {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
 				Log.d(TAG, "startWaiting");
-				mAutoLoginWaitingDlg = new ProgressDialog(activity);
 				stopWaiting();
+				mAutoLoginWaitingDlg = new ProgressDialog(activity);
 				mAutoLoginWaitingDlg.setTitle("YSDK DEMO登录中...");
 				mAutoLoginWaitingDlg.show();
 			}

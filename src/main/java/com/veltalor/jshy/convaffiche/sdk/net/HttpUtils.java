@@ -33,8 +33,9 @@ public class HttpUtils {
                 LogUtils.d("222", "param:" + param + "url" + url);
                 URL postUrl = new URL(url);
                 conn = (HttpURLConnection) postUrl.openConnection();
-                // The five-second limit covers connecting only, and no read timeout is set.
+                // Five seconds to connect and five seconds for each read.
                 conn.setConnectTimeout(5 * 1000);
+                conn.setReadTimeout(5 * 1000);
                 conn.setDoOutput(true);
                 conn.setUseCaches(false);
                 conn.setRequestMethod("POST");
