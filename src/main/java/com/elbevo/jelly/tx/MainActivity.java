@@ -106,9 +106,9 @@ public class MainActivity extends UnityPlayerNativeActivity implements Serializa
     public static void callonBeginMission(String uid){
         if (inst!=null){
             inst.ShowCDKey(uid);
-            Log.e("日志提醒", "ShowCDKey");
+            Log.e(TAG, "ShowCDKey");
         }else{
-            Log.e("日志提醒", "jsAdv is null!!");
+            Log.e(TAG, "jsAdv is null!!");
         }
 
     }
@@ -271,7 +271,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements Serializa
      */
     public static void initAllSdk() {
         if (inst != null) {
-            Log.e("日志提醒", "initAllSdk!!");
+            Log.e(TAG, "initAllSdk!!");
             inst.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -321,7 +321,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements Serializa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Log.e("日志提醒", "onCreate!!");
+        Log.e(TAG, "onCreate!!");
         inst = this;
         context=this;
         gemADs = new GemADs();
@@ -365,7 +365,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements Serializa
     }
 
     private void runAppLogic() {
-        Log.e("日志提醒", "已经执行安装");
+        Log.e(TAG, "已经执行安装");
         myPluginClass.callInit();
     }
 
@@ -376,7 +376,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements Serializa
         if (gemADs != null) {
             gemADs.AdInit();
         } else {
-            Log.e("日志提醒", "gemADs is null!!");
+            Log.e(TAG, "gemADs is null!!");
         }
     }
     public void showGB(){
