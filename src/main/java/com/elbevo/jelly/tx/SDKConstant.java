@@ -5,7 +5,7 @@ package com.elbevo.jelly.tx;
  */
 public class SDKConstant {
 
-    public static final String ChnneID = "YOUR_CHANNEL_ID";
+    public static final String ChannelID = "YOUR_CHANNEL_ID";
 
     public static final String ID = "YOUR_APP_ID";
     // AdTracking数据统计参数
