@@ -36,8 +36,8 @@ public class GemADs
 		// MainActivity.inst must be set before this runs. The same instance serves the splash
 		// intent and every show call.
 		GemAds.initAPI(MainActivity.inst, 
-				"YOUR_APP_ID", 
-				"YOUR_CHANNEL_ID", 
+				SDKConstant.ID, 
+				SDKConstant.ChannelID, 
 				new IGemInitListener() {
 			@Override
 			public void onInitDone(GemErrorCode errorCode) 
