@@ -150,7 +150,7 @@ public class MyPluginClass {
  	   item.desc = productName;
  	   item.price = amount;
  	   item.num = 1;
- 	  String midasAppkey = "YOUR_MIDAS_APPKEY";
+ 	  String midasAppkey = Parameter.formalappkey;
 
        String prodcutId = getProductId(item,midasAppkey,midasExt);
  	   PayBuyGoodsPara payBuyGoodsPara = new PayBuyGoodsPara();
