@@ -325,11 +325,11 @@ public class MyPluginClass {
 			return;
 		}
 
-		if (ret.platform == 1) {
+		if (ret.platform == ePlatform.QQ.val()) {
 			showToastTips("QQ登陆");
-		} else if (ret.platform == 2) {
+		} else if (ret.platform == ePlatform.WX.val()) {
 			showToastTips("微信登陆了");
-		} else if (ret.platform == 7) {
+		} else if (ret.platform == ePlatform.Guest.val()) {
 			 showToastTips("登陆成功");			
 		}
 	}
