@@ -29,9 +29,7 @@ public class HttpTask extends AsyncTask {
 
     protected HttpUtils.HttpResult doRequest(Map<String, String>... params) {
         // Only the first map is sent, so executing with no arguments throws here.
-        Map<String, String> pa = params[0];
-        HttpUtils.HttpResult res = HttpUtils.post(context, pa, url);
-        return res;
+        return HttpUtils.post(context, params[0], url);
     }
 
     protected void handleResult(HttpUtils.HttpResult result) {
