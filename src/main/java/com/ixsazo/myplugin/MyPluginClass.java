@@ -138,7 +138,6 @@ public class MyPluginClass {
     	Log.e(TAG, paySucInfo+"支付返回的信息"+df.format(amountByCent));
     	int amount = (int)amountByCent*10;
         String zoneId = "1";
-        String inputContent = df.format(amountByCent);
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         byte[] appResData = baos.toByteArray();
 
